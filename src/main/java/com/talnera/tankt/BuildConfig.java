@@ -1,0 +1,5 @@
+package com.talnera.tankt;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

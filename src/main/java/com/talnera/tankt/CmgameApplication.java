@@ -1,0 +1,14 @@
+package com.talnera.tankt;
+
+import android.app.Application;
+
+public class CmgameApplication extends android.app.Application{
+
+	@Override
+	public void onCreate() {
+		// Loaded at process start in Application.onCreate, so the library is present before any
+		// activity runs.
+		System.loadLibrary("megjb");
+	}
+
+}
