@@ -2,7 +2,7 @@ package com.talnera.tankt;
 
 import android.app.Application;
 
-public class CmgameApplication extends android.app.Application{
+public class CmgameApplication extends Application{
 
 	@Override
 	public void onCreate() {
