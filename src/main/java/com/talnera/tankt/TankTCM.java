@@ -53,14 +53,13 @@ public class TankTCM extends Cocos2dxActivity implements TankCMConstant {
 		GameInterface.exit(app, new GameInterface.GameExitCallback() {
 			@Override
 			public void onConfirmExit() {
-				// Cancelling the exit dialog reports PAY_INDEX_NONE, which leaves the game on its
-				// current screen.
 				nativePaySuccess(ON_EXIT_GAME);
-
 			}
 
 			@Override
 			public void onCancelExit() {
+				// Cancelling the exit dialog reports PAY_INDEX_NONE, which leaves the game on its
+				// current screen.
 				nativePaySuccess(PAY_INDEX_NONE);
 			}
 		});
